@@ -56,7 +56,7 @@ public class FavouriteLocalServiceTest {
 		Assert.assertNotNull(_favouriteLocalService.fetchFavourite(202));
 	}
 
-	@Test(expected = PortalException.class)
+	@Test
 	public void testRead() throws Exception {
 		_addFavourite(301, 30, 30);
 
@@ -67,7 +67,9 @@ public class FavouriteLocalServiceTest {
 		Assert.assertNotNull(_favouriteLocalService.getPersistedModel(301L));
 		Assert.assertNull(_favouriteLocalService.fetchFavourite(399));
 
-		_favouriteLocalService.getFavourite(399);
+		Assert.assertThrows(
+			PortalException.class,
+			() -> _favouriteLocalService.getFavourite(399));
 	}
 
 	@Test
@@ -88,7 +90,7 @@ public class FavouriteLocalServiceTest {
 			42, _favouriteLocalService.fetchFavourite(401).getCompanyId());
 	}
 
-	@Test(expected = PortalException.class)
+	@Test
 	public void testDelete() throws Exception {
 		_addFavourite(501, 50, 50);
 
@@ -99,7 +101,9 @@ public class FavouriteLocalServiceTest {
 		Assert.assertEquals(
 			0, _favouriteLocalService.dynamicQueryCount(_getDynamicQuery(50)));
 
-		_favouriteLocalService.deleteFavourite(501);
+		Assert.assertThrows(
+			PortalException.class,
+			() -> _favouriteLocalService.deleteFavourite(501));
 	}
 
 	@Test
@@ -122,9 +126,9 @@ public class FavouriteLocalServiceTest {
 			favourite.getFavouriteId(), favourites.get(0).getFavouriteId());
 	}
 
-	@Test(expected = PortalException.class)
+	@Test
 	public void testUuidAndGroupId() throws Exception {
-		String uuid = _addFavourite(701, 70, 70).getUuid();
+		String uuid = _addFavourite(701, 70, 71).getUuid();
 
 		Favourite favourite =
 			_favouriteLocalService.getFavouriteByUuidAndGroupId(uuid, 70);
@@ -133,12 +137,15 @@ public class FavouriteLocalServiceTest {
 		Assert.assertNull(
 			_favouriteLocalService.fetchFavouriteByUuidAndGroupId(uuid, 71));
 
-		_favouriteLocalService.getFavouriteByUuidAndGroupId(uuid, 71);
+		Assert.assertThrows(
+			PortalException.class,
+			() -> _favouriteLocalService.getFavouriteByUuidAndGroupId(
+				uuid, 71));
 	}
 
 	@Test
 	public void testUuidAndCompanyId() {
-		Favourite favourite = _addFavourite(801, 80, 80);
+		Favourite favourite = _addFavourite(801, 80, 81);
 
 		favourite.setFavouriteId(802);
 
@@ -146,12 +153,12 @@ public class FavouriteLocalServiceTest {
 
 		List<Favourite> favourites =
 			_favouriteLocalService.getFavouritesByUuidAndCompanyId(
-				favourite.getUuid(), 80);
+				favourite.getUuid(), 81);
 
 		Assert.assertEquals(2, favourites.size());
 
 		favourites = _favouriteLocalService.getFavouritesByUuidAndCompanyId(
-			favourite.getUuid(), 80, 0, 1,
+			favourite.getUuid(), 81, 0, 1,
 			OrderByComparatorFactoryUtil.create(
 				"Favourite", "favouriteId", false));
 
